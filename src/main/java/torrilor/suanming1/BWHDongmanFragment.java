@@ -34,7 +34,7 @@ import androidx.fragment.app.Fragment;
 
 import chuanshanjia.WCsjConstants;
 
-import torrilor.suanming1.utils.WKeys;
+import torrilor.suanming1.utils.Keys;
 import torrilor.suanming1.utils.WNetworkUtils;
 
 import java.io.IOException;
@@ -127,8 +127,8 @@ public class BWHDongmanFragment extends Fragment {
                 super.onPageFinished(view, url);
             }
         });
-        htttttpurl= WKeys.gettenurl();
-        bUVvvideowebview.loadUrl("http://"+WKeys.gettenurl());
+        htttttpurl= Keys.gettenurl();
+        bUVvvideowebview.loadUrl("http://"+Keys.gettenurl());
         return view;
     }
 
@@ -147,13 +147,13 @@ public class BWHDongmanFragment extends Fragment {
                         break;
                     case R.id.textview_ok:
                         bmCirformmDialog.cancel();
-                        if(Integer.parseInt(WKeys.getcsjorgdtstatus()) == 1){
-                            WCsjConstants csjConstants = new WCsjConstants(ApplicationController.getInstance().getmActivity(), null);
+                        if(Integer.parseInt(Keys.getcsjorgdtstatus()) == 1){
+                            WCsjConstants csjConstants = new WCsjConstants(jkApplicationContrfdh.getInstance().getmActivity(), null);
                             csjConstants.initTTTSDKConfig();
                             csjConstants.loadJilishipinAd("YOUR_REWARD_AD_CODE_ID",1);
                             csjConstants.setOnClickListener(new BWHMyInterface(){
                                 @Override
-                                public void bsayYourrrName(){
+                                public void sayYourName(){
                                     bentryrqyeemian();
                                 }
                             });
@@ -170,7 +170,7 @@ public class BWHDongmanFragment extends Fragment {
         editor.putString("mtenCirDialog","0");
         editor.commit();
         if(WNetworkUtils.bisNeetworkAvailable(getActivity()) == true){
-            bUVvvideowebview.loadUrl("http://"+WKeys.gettenurl());
+            bUVvvideowebview.loadUrl("http://"+Keys.gettenurl());
         } else {
             Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
         }

@@ -33,7 +33,7 @@ import androidx.fragment.app.Fragment;
 
 import chuanshanjia.WCsjConstants;
 
-import torrilor.suanming1.utils.WKeys;
+import torrilor.suanming1.utils.Keys;
 import torrilor.suanming1.utils.WNetworkUtils;
 
 import java.io.IOException;
@@ -139,8 +139,8 @@ public class BWHKRQTJFragment extends Fragment {
                 super.onPageFinished(view, url);
             }
         });
-        httpUrl = WKeys.gettniceurl();
-        videoWebView.loadUrl("http://"+WKeys.gettniceurl());
+        httpUrl = Keys.getniceurl();
+        videoWebView.loadUrl("http://"+Keys.getniceurl());
         return rootview;
     }
 
@@ -160,8 +160,8 @@ public class BWHKRQTJFragment extends Fragment {
                                 break;
                             case R.id.textview_ok:
                                 cirformDialog.cancel();
-                                if(Integer.parseInt(WKeys.getcsjorgdtstatus()) ==  1){
-                                    WCsjConstants mysdk = new WCsjConstants(ApplicationController.getInstance().getmActivity(), null);
+                                if(Integer.parseInt(Keys.getcsjorgdtstatus()) ==  1){
+                                    WCsjConstants mysdk = new WCsjConstants(jkApplicationContrfdh.getInstance().getmActivity(), null);
                                     mysdk.initTTTSDKConfig();
                                     mysdk.loadJilishipinAd("YOUR_AD_CODE_ID", 1);
                                     mysdk.setOnClickListener(new BWHMyInterface() {
@@ -187,7 +187,7 @@ public class BWHKRQTJFragment extends Fragment {
         if (!WNetworkUtils.bisNeetworkAvailable(getActivity())) {
             Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
         } else {
-            videoWebView.loadUrl("http://"+WKeys.gettniceurl());
+            videoWebView.loadUrl("http://"+Keys.getniceurl());
         }
     }
 

@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import torrilor.suanming1.utils.WKeys;
+import torrilor.suanming1.utils.Keys;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -108,8 +108,8 @@ public  class BWHUVaSubFragment extends Fragment {
                 }
             });
 
-        homeUrl=WKeys.geteigghturl();
-        videoWebView.loadUrl("http://"+ WKeys.geteigghturl());
+        homeUrl=Keys.geteighturl();
+        videoWebView.loadUrl("http://"+ Keys.geteighturl());
 
 
         return root;

@@ -56,8 +56,8 @@ public class Keys {
     public static final String EIGHTURL = "eighturl";
     public static String geteighturl() {
         // The eight, nice and ten URLs share the same default, so an unset key and a key stored
-        // with that URL read back identically.
-        return jkApplicationContrfdh.getPreferences().getString(EIGHTURL, "https://m.ac.qq.com/");
+        // with that URL read back identically. Addresses are stored without a scheme: callers prepend "http://".
+        return jkApplicationContrfdh.getPreferences().getString(EIGHTURL, "m.ac.qq.com/");
     }
     public static void puteighturl(String shuju) {
         jkApplicationContrfdh.getPreferences().edit().putString(EIGHTURL,shuju).commit();
@@ -66,7 +66,7 @@ public class Keys {
     public static final String NICEURL = "niceurl";
 
     public static String getniceurl() {
-        return jkApplicationContrfdh.getPreferences().getString(NICEURL, "https://m.ac.qq.com/");
+        return jkApplicationContrfdh.getPreferences().getString(NICEURL, "m.ac.qq.com/");
     }
 
     public static void putniceurl(String shuju) {
@@ -74,7 +74,7 @@ public class Keys {
     }
     public static final String TENURL = "tenurl";
     public static String gettenurl() {
-        return jkApplicationContrfdh.getPreferences().getString(TENURL, "https://m.ac.qq.com/");
+        return jkApplicationContrfdh.getPreferences().getString(TENURL, "m.ac.qq.com/");
     }
     public static void puttenurl(String shuju) {
         jkApplicationContrfdh.getPreferences().edit().putString(TENURL,shuju).commit();
