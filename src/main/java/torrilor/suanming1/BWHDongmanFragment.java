@@ -111,7 +111,14 @@ public class BWHDongmanFragment extends Fragment {
         bUVvvideowebview.setWebViewClient(new VxWebViewwwClientent(){
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                bUVvvideowebview.setVisibility(View.GONE);
+                bUVvvideowebview.setVisibility(View.INVISIBLE);
+            }
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                if (bUVvvideowebview.getVisibility() == View.INVISIBLE) {
+                    bUVvvideowebview.setVisibility(View.VISIBLE);
+                }
+                super.onPageStarted(view, url, favicon);
             }
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
@@ -128,7 +135,7 @@ public class BWHDongmanFragment extends Fragment {
             }
         });
         htttttpurl= Keys.gettenurl();
-        bUVvvideowebview.loadUrl("http://"+Keys.gettenurl());
+        bUVvvideowebview.loadUrl("https://"+Keys.gettenurl());
         return view;
     }
 
@@ -170,7 +177,7 @@ public class BWHDongmanFragment extends Fragment {
         editor.putString("mtenCirDialog","0");
         editor.commit();
         if(WNetworkUtils.bisNeetworkAvailable(getActivity()) == true){
-            bUVvvideowebview.loadUrl("http://"+Keys.gettenurl());
+            bUVvvideowebview.loadUrl("https://"+Keys.gettenurl());
         } else {
             Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
         }
@@ -252,6 +259,7 @@ public class BWHDongmanFragment extends Fragment {
             bUsubhttpurl="";
             bUsubhttpurl=url;
             if(BWHUVaADFilterTool.bUVXhassAdtih(UmAccctivity,url)){
+                WebResourceResponse respobnse = null; // one per request: requests come on several threads
                 try {
                     InputStream stream = UmAccctivity.getAssets().open(BWHUVaADFilterTool.muurl);
                     respobnse = new WebResourceResponse("image/png", "UTF-8", stream);
@@ -340,9 +348,10 @@ public class BWHDongmanFragment extends Fragment {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
+            String bUsubhttpurl = view.getUrl(); // the shown page, not the last sub-resource requested
             String url = bUsubhttpurl;
             /////////页面注入js代码////////////
-            //按当前请求的站点注入js，定时隐藏广告、下载引导和付费章节
+            //按当前显示页面的站点注入js，定时隐藏广告、下载引导和付费章节
            if(bUsubhttpurl != null &&  bUsubhttpurl.contains("m.dongmanmanhua.cn")){
                 //移除漫画免排广告
                 view.loadUrl("javascript:" +
@@ -380,7 +389,7 @@ public class BWHDongmanFragment extends Fragment {
                         +"if(document.getElementsByClassName('content').length>0){var content=document.getElementsByClassName('content');if(content[0].getElementsByClassName('btn ')[0]){content[0].getElementsByClassName('btn ')[0].style.display='none';}}"
                         +"if(document.getElementsByClassName('new-user')[0])document.getElementsByClassName('new-user')[0].style.display='none';"
                         +"if(document.getElementsByClassName('other-login')[0])document.getElementsByClassName('other-login')[0].style.display='none';"
-                        +"if(document.getElementsByClassName('dvertisement ad')[0])document.getElementsByClassName('advertisement ad')[0].style.display='none';"
+                        +"if(document.getElementsByClassName('advertisement ad')[0])document.getElementsByClassName('advertisement ad')[0].style.display='none';"
                         +"if(document.getElementsByClassName('follow-button ')[0])document.getElementsByClassName('follow-button ')[0].style.display='none';"
                         +"if(document.getElementsByClassName('bannerBtn openApp')[0])document.getElementsByClassName('bannerBtn openApp')[0].style.display='none';"
                         +"if(document.getElementsByClassName('review')[0])document.getElementsByClassName('review')[0].style.display='none';"
@@ -411,7 +420,7 @@ public class BWHDongmanFragment extends Fragment {
 
                         +"if(document.getElementsByClassName('attention').length>0){var box=document.getElementsByClassName('attention');for(var i = 0;i<(box.length);i++)if(box[0]){box[0].remove();}}"
 
-                        +"if(document.getElementsByClassName('field-list').length>0){var box=document.getElementsByClassName('field-list');if(box[1].getElementsByClassName('item').length>0){var item=box[1].getElementsByClassName('item');if(item[2])item[2].innerHTML = '爆更';}}"
+                        +"if(document.getElementsByClassName('field-list').length>1){var box=document.getElementsByClassName('field-list');if(box[1].getElementsByClassName('item').length>0){var item=box[1].getElementsByClassName('item');if(item[2])item[2].innerHTML = '爆更';}}"
 
                         +"if(document.getElementsByClassName('page-search').length>0){var inner=document.getElementsByClassName('page-search');if(inner[0].getElementsByClassName('page-head').length>0){var topb=inner[0].getElementsByClassName('page-head');if(topb[0].getElementsByClassName('title').length>0){var btn=topb[0].getElementsByClassName('title');if(btn[0])btn[0].style.display='none';}}}}");
                 view.loadUrl("javascript:" +
@@ -504,7 +513,7 @@ public class BWHDongmanFragment extends Fragment {
                         +"if(document.getElementsByClassName('layui-m-layerchild layerCustom layerPay layui-m-anim-scale')[0])document.getElementsByClassName('layui-m-layerchild layerCustom layerPay layui-m-anim-scale')[0].style.display='none';"
                         +"if(document.getElementsByClassName('layui-m-layercont')[0])document.getElementsByClassName('layui-m-layercont')[0].style.display='none';"
                         +"if(document.getElementsByClassName('lockIcon').length>0){var box=document.getElementsByClassName('lockIcon');for(var i = 0;i<(box.length);i++)if(box[0]){box[0].remove();}}"
-                        +"if(document.getElementsByClassName('tab-toggle').length>0){var obox=document.getElementsByClassName('tab-toggle');if(obox[1].getElementsByClassName('item').length>0){var lis=obox[1].getElementsByClassName('item');if(lis[3])lis[3].style.display='none';}}"
+                        +"if(document.getElementsByClassName('tab-toggle').length>1){var obox=document.getElementsByClassName('tab-toggle');if(obox[1].getElementsByClassName('item').length>0){var lis=obox[1].getElementsByClassName('item');if(lis[3])lis[3].style.display='none';}}"
 
                         +"if(document.getElementsByClassName('mk-header fixed').length>0){var content=document.getElementsByClassName('mk-header fixed');if(content[0].getElementsByClassName('title')[0]){document.getElementsByClassName('title')[0].innerHTML = '飞速更新中，敬请期待！';}}"
                         +"if(document.getElementsByClassName('mk-header fixed').length>0){var box=document.getElementsByClassName('mk-header fixed');if(box[0].getElementsByClassName('right').length>0){var portal=box[0].getElementsByClassName('right');portal[0].style.display='none';}}"
@@ -533,7 +542,7 @@ public class BWHDongmanFragment extends Fragment {
 
                         //分页
                         +"if(document.getElementsByClassName('turning-block disabled')[0])document.getElementsByClassName('turning-block disabled')[0].style.display='none';"
-                        +"if(document.getElementsByClassName('turning-block disabled')[0])document.getElementsByClassName('turning-block disabled')[1].style.display='none';"
+                        +"if(document.getElementsByClassName('turning-block disabled')[1])document.getElementsByClassName('turning-block disabled')[1].style.display='none';"
 
 
                         +"if(document.getElementsByClassName('dl-sort-list')[4])document.getElementsByClassName('dl-sort-list')[4].style.display='none';"
@@ -735,7 +744,7 @@ public class BWHDongmanFragment extends Fragment {
 
                         //阅读
                         +"if(document.getElementsByClassName('guide-place').length>0){var box=document.getElementsByClassName('guide-place');for(var i = 0;i<(box.length);i++)if(box[0]){box[0].remove();}}"
-                        +"if(document.getElementsByClassName('taro-scroll taro-scroll-view__scroll-y columnepisode-body').length>0){var box=document.getElementsByClassName('taro-scroll taro-scroll-view__scroll-y columnepisode-body');if(box[0].getElementsByClassName('episodelist-container').length>0){var sli=box[0].getElementsByClassName('episodelist-container');for(var i = 0;i<(sli.length);i++){if(sli[i].getElementsByClassName('episodelist-image').length>0){var coverbox=sli[i].getElementsByClassName('episodelist-image');if(coverbox[0].getElementsByClassName('episodelist-lock-mask').length>0)var cover=coverbox[0].getElementsByClassName('episodelist-lock-mask');if(cover[0].getElementsByClassName('taro-img episodelist-lock-icon').length>0)var locked=cover[0].getElementsByClassName('taro-img episodelist-lock-icon');if(locked[0].style.display!='none'){sli[i].remove();}}}}}"
+                        +"if(document.getElementsByClassName('taro-scroll taro-scroll-view__scroll-y columnepisode-body').length>0){var box=document.getElementsByClassName('taro-scroll taro-scroll-view__scroll-y columnepisode-body');if(box[0].getElementsByClassName('episodelist-container').length>0){var sli=box[0].getElementsByClassName('episodelist-container');for(var i = 0;i<(sli.length);i++){if(sli[i].getElementsByClassName('episodelist-image').length>0){var coverbox=sli[i].getElementsByClassName('episodelist-image');if(coverbox[0].getElementsByClassName('episodelist-lock-mask').length>0){var cover=coverbox[0].getElementsByClassName('episodelist-lock-mask');if(cover[0].getElementsByClassName('taro-img episodelist-lock-icon').length>0){var locked=cover[0].getElementsByClassName('taro-img episodelist-lock-icon');if(locked[0].style.display!='none'){sli[i].remove();}}}}}}}"
                         +"if(document.getElementsByClassName('taro-scroll taro-scroll-view__scroll-y catalog-body').length>0){var obox=document.getElementsByClassName('taro-scroll taro-scroll-view__scroll-y catalog-body');if(obox[0].getElementsByClassName('catalog-list').length>0){var lis=obox[0].getElementsByClassName('catalog-list');for(var i = 0;i<(lis.length);i++){if(lis[i].getElementsByClassName('taro-img catalog-lock-icon').length>0){var lockicon=lis[i].getElementsByClassName('taro-img catalog-lock-icon');if(lockicon[0].style.display=='block'){lis[i].remove();}}}}}"
                         +"if(document.getElementsByClassName('popupepisode-body').length>0){var obox=document.getElementsByClassName('popupepisode-body');if(obox[0].getElementsByClassName('item-box').length>0){var lis=obox[0].getElementsByClassName('item-box');for(var i = 0;i<(lis.length);i++){if(lis[i].getElementsByClassName('taro-img item-fun-icon').length>0){var lockicon=lis[i].getElementsByClassName('taro-img item-fun-icon');if(lockicon[0].style.display=='block'){lis[i].remove();}}}}}"
                         +"if(document.getElementsByClassName('taro-scroll taro-scroll-view__scroll-x allepisode-row-scroll').length>0){var obox=document.getElementsByClassName('taro-scroll taro-scroll-view__scroll-x allepisode-row-scroll');if(obox[0].getElementsByClassName('scroll-item-box').length>0){var lis=obox[0].getElementsByClassName('scroll-item-box');for(var i = 0;i<(lis.length);i++){if(lis[i].getElementsByClassName('taro-img item-fun-icon').length>0){var lockicon=lis[i].getElementsByClassName('taro-img item-fun-icon');if(lockicon[0].style.display=='block'){lis[i].remove();}}}}}"
@@ -799,7 +808,7 @@ public class BWHDongmanFragment extends Fragment {
 
 
 
-+"if(document.getElementsByClassName('comic-list desc').length>0){var box=document.getElementsByClassName('comic-list desc');if(box[0].getElementsByTagName('li').length>0){var sli=box[0].getElementsByTagName('li');for(var i = 0;i<(sli.length);i++){if(sli[i].getElementsByClassName('vipIco').length>0)var chapter=sli[i].getElementsByClassName('vipIco');if(chapter[0]){sli[i].remove();}}}}"
++"if(document.getElementsByClassName('comic-list desc').length>0){var box=document.getElementsByClassName('comic-list desc');if(box[0].getElementsByTagName('li').length>0){var sli=box[0].getElementsByTagName('li');for(var i = 0;i<(sli.length);i++){if(sli[i].getElementsByClassName('vipIco').length>0){var chapter=sli[i].getElementsByClassName('vipIco');if(chapter[0]){sli[i].remove();}}}}}"
 +"if(document.getElementsByClassName('comic-list asc').length>0){var box=document.getElementsByClassName('comic-list asc');if(box[0].getElementsByTagName('li').length>0){var sli=box[0].getElementsByTagName('li');for(var i = 0;i<(sli.length);i++){if(sli[i].getElementsByClassName('vipIco').length>0){var chapter=sli[i].getElementsByClassName('vipIco');if(chapter[0]){sli[i].remove();}}}}}"
 +"if(document.getElementsByClassName('noBorder').length>0){var box=document.getElementsByClassName('noBorder');for(var i = 0;i<(box.length);i++)if(box[0]){box[0].remove();}}"
 

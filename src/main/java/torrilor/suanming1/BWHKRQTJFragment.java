@@ -121,7 +121,15 @@ public class BWHKRQTJFragment extends Fragment {
         videoWebView.setWebViewClient(new VideoWebViewClient(){
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                videoWebView.setVisibility(View.GONE);
+                videoWebView.setVisibility(View.INVISIBLE);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                if (videoWebView.getVisibility() == View.INVISIBLE) {
+                    videoWebView.setVisibility(View.VISIBLE);
+                }
+                super.onPageStarted(view, url, favicon);
             }
 
             @Override
@@ -140,7 +148,7 @@ public class BWHKRQTJFragment extends Fragment {
             }
         });
         httpUrl = Keys.getniceurl();
-        videoWebView.loadUrl("http://"+Keys.getniceurl());
+        videoWebView.loadUrl("https://"+Keys.getniceurl());
         return rootview;
     }
 
@@ -187,7 +195,7 @@ public class BWHKRQTJFragment extends Fragment {
         if (!WNetworkUtils.bisNeetworkAvailable(getActivity())) {
             Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
         } else {
-            videoWebView.loadUrl("http://"+Keys.getniceurl());
+            videoWebView.loadUrl("https://"+Keys.getniceurl());
         }
     }
 
@@ -291,6 +299,7 @@ public class BWHKRQTJFragment extends Fragment {
             currentUrl = "";
             currentUrl = url2;
             if (BWHUVaADFilterTool.bUVXhassAdtih(activity,url2)) {
+                WebResourceResponse response = null; // one per request: requests come on several threads
                 try {
                     InputStream localCopy = null;
                     localCopy = activity.getAssets().open(BWHUVaADFilterTool.muurl);
@@ -364,6 +373,7 @@ public class BWHKRQTJFragment extends Fragment {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
+            String currentUrl = view.getUrl(); // the shown page, not the last sub-resource requested
             String sss = currentUrl;
             if(currentUrl != null && currentUrl.contains("m.dongmanmanhua.cn")){
                 view.loadUrl("javascript:function hideOther() {"+
@@ -408,7 +418,7 @@ public class BWHKRQTJFragment extends Fragment {
                         "}" +
                         "if(document.getElementsByClassName('new-user')[0]) document.getElementsByClassName('new-user')[0].style.display='none';" +
                         "if(document.getElementsByClassName('other-login')[0]) document.getElementsByClassName('other-login')[0].style.display='none';" +
-                        "if(document.getElementsByClassName('dvertisement ad')[0]) document.getElementsByClassName('advertisement ad')[0].style.display='none';" +
+                        "if(document.getElementsByClassName('advertisement ad')[0]) document.getElementsByClassName('advertisement ad')[0].style.display='none';" +
                         "if(document.getElementsByClassName('follow-button ')[0]) document.getElementsByClassName('follow-button ')[0].style.display='none';" +
                         "if(document.getElementsByClassName('bannerBtn openApp')[0]) document.getElementsByClassName('bannerBtn openApp')[0].style.display='none'; " +
                         "if(document.getElementsByClassName('review')[0]) document.getElementsByClassName('review')[0].style.display='none';" +
@@ -499,7 +509,7 @@ public class BWHKRQTJFragment extends Fragment {
                         "if(box[0]){box[0].remove();}" +
                         "}" +
                         "}" +
-                        "if(document.getElementsByClassName('field-list').length>0){" +
+                        "if(document.getElementsByClassName('field-list').length>1){" +
                         "var box=document.getElementsByClassName('field-list');" +
                         "if(box[1].getElementsByClassName('item').length>0){" +
                         "var item=box[1].getElementsByClassName('item');" +
@@ -722,7 +732,7 @@ public class BWHKRQTJFragment extends Fragment {
                         "if(box[0]){box[0].remove();}" +
                         "}" +
                         "}" +
-                        "if(document.getElementsByClassName('tab-toggle').length>0){" +
+                        "if(document.getElementsByClassName('tab-toggle').length>1){" +
                         "var obox=document.getElementsByClassName('tab-toggle');" +
                         "if(obox[1].getElementsByClassName('item').length>0){" +
                         "var lis=obox[1].getElementsByClassName('item');" +
@@ -760,7 +770,7 @@ public class BWHKRQTJFragment extends Fragment {
                         "if(document.getElementsByClassName('footer-nav')[0]) document.getElementsByClassName('footer-nav')[0].style.display='none';" +
                         "if(document.getElementsByClassName('icon-box js_share')[0]) document.getElementsByClassName('icon-box js_share')[0].style.display='none';" +
                         "if(document.getElementsByClassName('turning-block disabled')[0]) document.getElementsByClassName('turning-block disabled')[0].style.display='none'; " +
-                        "if(document.getElementsByClassName('turning-block disabled')[0]) document.getElementsByClassName('turning-block disabled')[1].style.display='none'; " +
+                        "if(document.getElementsByClassName('turning-block disabled')[1]) document.getElementsByClassName('turning-block disabled')[1].style.display='none'; " +
                         "if(document.getElementsByClassName('dl-sort-list')[4]) document.getElementsByClassName('dl-sort-list')[4].style.display='none'; " +
                         "if(document.getElementsByClassName('menu-link')[7]) document.getElementsByClassName('menu-link')[7].innerHTML='爆更榜';" +
                         "if(document.getElementsByClassName('chapter-content')[0]) document.getElementsByClassName('chapter-content')[0].style.display='none'; " +
@@ -1148,12 +1158,14 @@ public class BWHKRQTJFragment extends Fragment {
                         "for(var i = 0;i<(sli.length);i++){" +
                         "if(sli[i].getElementsByClassName('episodelist-image').length>0){" +
                         "var coverbox=sli[i].getElementsByClassName('episodelist-image');" +
-                        "if(coverbox[0].getElementsByClassName('episodelist-lock-mask').length>0)" +
+                        "if(coverbox[0].getElementsByClassName('episodelist-lock-mask').length>0){" +
                         "var cover=coverbox[0].getElementsByClassName('episodelist-lock-mask');" +
-                        "if(cover[0].getElementsByClassName('taro-img episodelist-lock-icon').length>0)" +
+                        "if(cover[0].getElementsByClassName('taro-img episodelist-lock-icon').length>0){" +
                         "var locked=cover[0].getElementsByClassName('taro-img episodelist-lock-icon');" +
                         "if(locked[0].style.display!='none'){" +
                         "sli[i].remove();" +
+                        "}" +
+                        "}" +
                         "}" +
                         "}" +
                         "}" +
@@ -1266,10 +1278,11 @@ public class BWHKRQTJFragment extends Fragment {
                         "if(box[0].getElementsByTagName('li').length>0){" +
                         "var sli=box[0].getElementsByTagName('li');" +
                         "for(var i = 0;i<(sli.length);i++){" +
-                        "if(sli[i].getElementsByClassName('vipIco').length>0)" +
+                        "if(sli[i].getElementsByClassName('vipIco').length>0){" +
                         "var chapter=sli[i].getElementsByClassName('vipIco');" +
                         "if(chapter[0]){" +
                         "sli[i].remove();" +
+                        "}" +
                         "}" +
                         "}" +
                         "}" +

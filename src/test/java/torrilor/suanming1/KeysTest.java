@@ -43,8 +43,8 @@ public class KeysTest {
         Keys.putniceurl("m.kanman.com/");
         Keys.puttenurl("m.zymk.cn/");
         Fragment[] pages = Pages.all(Pages.start());
-        assertEquals("http://m.u17.com/", shadowOf(Pages.webView(pages[0])).getLastLoadedUrl());
-        assertEquals("http://m.kanman.com/", shadowOf(Pages.webView(pages[1])).getLastLoadedUrl());
-        assertEquals("http://m.zymk.cn/", shadowOf(Pages.webView(pages[2])).getLastLoadedUrl());
+        assertEquals("https://m.u17.com/", shadowOf(Pages.webView(pages[0])).getLastLoadedUrl());
+        assertEquals("https://m.kanman.com/", shadowOf(Pages.webView(pages[1])).getLastLoadedUrl());
+        assertEquals("https://m.zymk.cn/", shadowOf(Pages.webView(pages[2])).getLastLoadedUrl());
     }
 }

@@ -61,9 +61,10 @@ final class Pages {
         return ((BWHDongmanFragment) page).bUsubhttpurl;
     }
 
-    /** A WebView that records the addresses and scripts that a page's clients load into it. */
+    /** A WebView that shows {@link #url} and records the addresses and scripts that a page's clients load into it. */
     static final class Recorder extends WebView {
         final List<String> loaded = new ArrayList<>();
+        String url;
 
         Recorder(BWHUVaTabActivity activity) {
             super(activity);
@@ -72,6 +73,11 @@ final class Pages {
         @Override
         public void loadUrl(String url) {
             loaded.add(url);
+        }
+
+        @Override
+        public String getUrl() {
+            return url;
         }
     }
 }

@@ -51,8 +51,8 @@ public class ReEnterTest {
         Pages.webView(dongman).loadUrl("about:blank");
         krqtj.enterMain();
         dongman.bentryrqyeemian();
-        assertEquals("http://m.ac.qq.com/", lastLoaded(krqtj));
-        assertEquals("http://m.ac.qq.com/", lastLoaded(dongman));
+        assertEquals("https://m.ac.qq.com/", lastLoaded(krqtj));
+        assertEquals("https://m.ac.qq.com/", lastLoaded(dongman));
         assertEquals("0", stored("mCirDialog"));
         assertEquals("0", stored("mtenCirDialog"));
     }
@@ -98,7 +98,7 @@ public class ReEnterTest {
             assertFalse(dialog.isShowing());
             Pages.idle();
             assertEquals("0", stored((String) entry[3]));
-            assertEquals("http://m.ac.qq.com/", lastLoaded(page));
+            assertEquals("https://m.ac.qq.com/", lastLoaded(page));
         }
     }
 }

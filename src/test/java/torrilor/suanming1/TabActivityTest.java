@@ -35,7 +35,7 @@ public class TabActivityTest {
         assertTrue(pages[1] instanceof BWHKRQTJFragment);
         assertTrue(pages[2] instanceof BWHDongmanFragment);
         for (Fragment page : pages) {
-            assertEquals("http://m.ac.qq.com/", shadowOf(Pages.webView(page)).getLastLoadedUrl());
+            assertEquals("https://m.ac.qq.com/", shadowOf(Pages.webView(page)).getLastLoadedUrl());
         }
     }
 

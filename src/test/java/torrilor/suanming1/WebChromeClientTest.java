@@ -37,7 +37,7 @@ public class WebChromeClientTest {
     }
 
     @Test
-    public void eachSiteGetsItsOwnCleanUpScriptRerunEvery300ms() {
+    public void theShownSiteGetsItsOwnCleanUpScriptRerunEvery300ms() {
         for (Fragment page : pages) {
             WebChromeClient chrome = Pages.chrome(page);
             Pages.Recorder view = new Pages.Recorder(activity);
@@ -48,14 +48,16 @@ public class WebChromeClientTest {
             assertEquals(INTERVAL, view.loaded.get(1));
 
             view.loaded.clear();
-            Pages.client(page).shouldInterceptRequest(Pages.webView(page), "https://M.U17.COM/comic/1.html");
+            view.url = "https://m.u17.com/comic/1.html";
+            Pages.client(page).shouldInterceptRequest(view, "https://www.example.org/lib.js");
             chrome.onProgressChanged(view, 50);
             assertEquals(2, view.loaded.size());
             assertTrue(view.loaded.get(0).contains("'ht-btn ht-oneself'"));
             assertEquals(INTERVAL, view.loaded.get(1));
 
             view.loaded.clear();
-            Pages.client(page).shouldInterceptRequest(Pages.webView(page), "https://www.example.org/");
+            view.url = "https://www.example.org/";
+            Pages.client(page).shouldInterceptRequest(view, "https://m.u17.com/cover.png");
             chrome.onProgressChanged(view, 100);
             assertEquals(Arrays.asList(), view.loaded);
         }
@@ -79,6 +81,8 @@ public class WebChromeClientTest {
             assertEquals(View.GONE, webView.getVisibility());
             assertEquals(View.VISIBLE, videoView.getVisibility());
             assertSame(video, videoView.getChildAt(0));
+            Pages.client(page).onPageStarted(webView, "https://m.ac.qq.com/", null);
+            assertEquals(View.GONE, webView.getVisibility());
 
             chrome.onShowCustomView(new View(activity), new WebChromeClient.CustomViewCallback() {
                 @Override

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceResponse;
@@ -113,11 +114,18 @@ public class WebViewClientTest {
     }
 
     @Test
-    public void aLoadErrorHidesThePageAndAnSslErrorCancelsTheLoad() {
-        for (Fragment page : pages) {
+    public void aLoadErrorHidesThePageUntilTheNextLoadBackStillGoesBackAndAnSslErrorCancelsTheLoad() {
+        for (int i = 0; i < pages.length; i++) {
+            Pages.select(activity, i);
+            Fragment page = pages[i];
             WebView webView = Pages.webView(page);
-            Pages.client(page).onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "no host", "http://m.ac.qq.com/");
-            assertEquals(View.GONE, webView.getVisibility());
+            Pages.client(page).onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "no host", "https://m.ac.qq.com/");
+            assertEquals(View.INVISIBLE, webView.getVisibility());
+            shadowOf(webView).setCanGoBack(true);
+            assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            assertEquals(1, shadowOf(webView).getGoBackInvocations());
+            Pages.client(page).onPageStarted(webView, "https://m.ac.qq.com/", null);
+            assertEquals(View.VISIBLE, webView.getVisibility());
 
             final boolean[] cancelled = {false};
             Pages.client(page).onReceivedSslError(webView, new SslErrorHandler() {

@@ -56,7 +56,7 @@ public class Keys {
     public static final String EIGHTURL = "eighturl";
     public static String geteighturl() {
         // The eight, nice and ten URLs share the same default, so an unset key and a key stored
-        // with that URL read back identically. Addresses are stored without a scheme: callers prepend "http://".
+        // with that URL read back identically. Addresses are stored without a scheme: callers prepend "https://".
         return jkApplicationContrfdh.getPreferences().getString(EIGHTURL, "m.ac.qq.com/");
     }
     public static void puteighturl(String shuju) {
