@@ -43,38 +43,38 @@ import java.util.ArrayList;
 
 public class BWHDongmanFragment extends Fragment {
     private static boolean isExit;
-    private static Handler UVmmmHandler = new Handler() {
+    private static Handler exitHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             isExit = false;
         }
     };
-    private View bUVxxxCustomView;
-    private WebView bUVvvideowebview;
-    private WebChromeClient.CustomViewCallback bUVxxCustomViewCallback;
-    private FrameLayout videovieew;
-    private String bUVgetssstr;
-    private String[] paaarameter;
-    private UVxWeeebChromeClient bUVxxwebchromeclient;
-    Handler bUVhandlerone;
-    String htttttpurl=null;
-    String bUsubhttpurl=null;
+    private View customView;
+    private WebView videoWebView;
+    private WebChromeClient.CustomViewCallback customViewCallback;
+    private FrameLayout videoView;
+    private String getsStr;
+    private String[] parameter;
+    private VideoChromeClient webChromeClient;
+    Handler handler;
+    String homeUrl=null;
+    String currentUrl=null;
     ArrayList<String> list=new ArrayList<String>();
     private int mtenCirDialog=1;
-    private int bUVtop_ssshowturnoff=1;
-    private int UVbutton_showturnoff=0;
-    private BWHUVaTabActivity UmAccctivity;
+    private int topShowTurnOff=1;
+    private int buttonShowTurnOff=0;
+    private BWHUVaTabActivity activity;
     //检测网络
-    BWHCirformDialog bmCirformmDialog;
-    private Boolean UVislandpooort=true;
+    BWHCirformDialog cirformDialog;
+    private Boolean isLandscape=true;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.wsubfragment, container,false);
-        videovieew = (FrameLayout) view.findViewById(R.id.video_view);
-        bUVvvideowebview = (WebView) view.findViewById(R.id.video_webview);
-        WebSettings websetting = bUVvvideowebview.getSettings();
+        videoView = (FrameLayout) view.findViewById(R.id.video_view);
+        videoWebView = (WebView) view.findViewById(R.id.video_webview);
+        WebSettings websetting = videoWebView.getSettings();
         //支持放大缩小
         websetting.setBuiltInZoomControls(true);
         //web自适应
@@ -100,23 +100,23 @@ public class BWHDongmanFragment extends Fragment {
             websetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//设置网页是否设置混合模式
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            bUVvvideowebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            videoWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            bUVvvideowebview.getSettings().setMediaPlaybackRequiresUserGesture(false);
+            videoWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
 
-        bUVxxwebchromeclient = new UVxWeeebChromeClient();
-        bUVvvideowebview.setWebChromeClient(bUVxxwebchromeclient);
-        bUVvvideowebview.setWebViewClient(new VxWebViewwwClientent(){
+        webChromeClient = new VideoChromeClient();
+        videoWebView.setWebChromeClient(webChromeClient);
+        videoWebView.setWebViewClient(new VideoWebViewClient(){
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                bUVvvideowebview.setVisibility(View.INVISIBLE);
+                videoWebView.setVisibility(View.INVISIBLE);
             }
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                if (bUVvvideowebview.getVisibility() == View.INVISIBLE) {
-                    bUVvvideowebview.setVisibility(View.VISIBLE);
+                if (videoWebView.getVisibility() == View.INVISIBLE) {
+                    videoWebView.setVisibility(View.VISIBLE);
                 }
                 super.onPageStarted(view, url, favicon);
             }
@@ -126,34 +126,34 @@ public class BWHDongmanFragment extends Fragment {
             }
             @Override
             public void onPageFinished(WebView view, String url) {
-                if(bUVtop_ssshowturnoff == 0 || bUVtop_ssshowturnoff == 1){
-                    UmAccctivity.taabLayout.setVisibility(View.VISIBLE);
+                if(topShowTurnOff == 0 || topShowTurnOff == 1){
+                    activity.taabLayout.setVisibility(View.VISIBLE);
                 } else {
-                    UmAccctivity.taabLayout.setVisibility(View.GONE);
+                    activity.taabLayout.setVisibility(View.GONE);
                 }
                 super.onPageFinished(view, url);
             }
         });
-        htttttpurl= Keys.gettenurl();
-        bUVvvideowebview.loadUrl("https://"+Keys.gettenurl());
+        homeUrl= Keys.gettenurl();
+        videoWebView.loadUrl("https://"+Keys.gettenurl());
         return view;
     }
 
     //网络检测
-    private void BWHCirformDialog(String description){
-        View view3 = getLayoutInflater().inflate(R.layout.cirformdialog_layout, null);
-        TextView textone3 = (TextView) view3.findViewById(R.id.tip);
-        textone3.setText(description);
-        bmCirformmDialog = new BWHCirformDialog(getActivity(),0,0, view3, R.style.MyUsualDialog, new BWHCirformDialog.LeaveMyDialogListener() {
+    private void showCirformDialog(String description){
+        View view = getLayoutInflater().inflate(R.layout.cirformdialog_layout, null);
+        TextView tip = (TextView) view.findViewById(R.id.tip);
+        tip.setText(description);
+        cirformDialog = new BWHCirformDialog(getActivity(),0,0, view, R.style.MyUsualDialog, new BWHCirformDialog.LeaveMyDialogListener() {
             @Override
             public void onClick(View view) {
                 switch (view.getId()){
                     case R.id.textView_canel:
-                        bmCirformmDialog.cancel();
-                        UmAccctivity.vieewPager.setCurrentItem(0);
+                        cirformDialog.cancel();
+                        activity.vieewPager.setCurrentItem(0);
                         break;
                     case R.id.textview_ok:
-                        bmCirformmDialog.cancel();
+                        cirformDialog.cancel();
                         if(Integer.parseInt(Keys.getcsjorgdtstatus()) == 1){
                             WCsjConstants csjConstants = new WCsjConstants(jkApplicationContrfdh.getInstance().getmActivity(), null);
                             csjConstants.initTTTSDKConfig();
@@ -161,7 +161,7 @@ public class BWHDongmanFragment extends Fragment {
                             csjConstants.setOnClickListener(new BWHMyInterface(){
                                 @Override
                                 public void sayYourName(){
-                                    bentryrqyeemian();
+                                    enterMain();
                                 }
                             });
                         }
@@ -169,70 +169,70 @@ public class BWHDongmanFragment extends Fragment {
                 }
             }
         });
-        bmCirformmDialog.setCancelable(false);
-        bmCirformmDialog.show();
+        cirformDialog.setCancelable(false);
+        cirformDialog.show();
     }
-    public void bentryrqyeemian(){
-        SharedPreferences.Editor editor = UmAccctivity.getSharedPreferences("SamSarah", Context.MODE_PRIVATE).edit();
+    public void enterMain(){
+        SharedPreferences.Editor editor = activity.getSharedPreferences("SamSarah", Context.MODE_PRIVATE).edit();
         editor.putString("mtenCirDialog","0");
         editor.commit();
         if(WNetworkUtils.bisNeetworkAvailable(getActivity()) == true){
-            bUVvvideowebview.loadUrl("https://"+Keys.gettenurl());
+            videoWebView.loadUrl("https://"+Keys.gettenurl());
         } else {
             Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
         }
     }
-    public void bUVinit_allvalue(){
+    public void initAllValues(){
         if(list.size() > 0){
-            bUVtop_ssshowturnoff =  Integer.parseInt(list.get(0));
-            UVbutton_showturnoff =  Integer.parseInt(list.get(2));
+            topShowTurnOff =  Integer.parseInt(list.get(0));
+            buttonShowTurnOff =  Integer.parseInt(list.get(2));
         }
     }
     //分割字符串
-    public void UVStringSSpplit(String str,String[] rires,String slit){
-        String [] resu;
-        resu=new String[str.split(slit).length];
-        resu=str.split(slit);
-        for(int i=0;i<resu.length;i++){
-            list.add(resu[i]);
-            System.out.println(resu[i]);
+    public void split(String str,String[] parameter,String splitString){
+        String [] parts;
+        parts=new String[str.split(splitString).length];
+        parts=str.split(splitString);
+        for(int i=0;i<parts.length;i++){
+            list.add(parts[i]);
+            System.out.println(parts[i]);
         }
     }
     //返回操作
-    public void UVhgideeeCustomView() {
-        bUVxxwebchromeclient.onHideCustomView();
+    public void hideCustomView() {
+        webChromeClient.onHideCustomView();
     }
-    public boolean UVinCuustomnView(){
-        return  (bUVxxxCustomView != null);
+    public boolean inCustomView(){
+        return  (customView != null);
     }
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == event.KEYCODE_BACK) {
-            if (UVinCuustomnView()) {
-                UVhgideeeCustomView();
+            if (inCustomView()) {
+                hideCustomView();
                 return true;
-            } else if (bUVvvideowebview.canGoBack()) {
-                int isvisible = bUVvvideowebview.getVisibility();
+            } else if (videoWebView.canGoBack()) {
+                int isvisible = videoWebView.getVisibility();
                 if (isvisible != View.GONE) {
-                    bUVvvideowebview.goBack();
+                    videoWebView.goBack();
                 }
                 return true;
             } else {
-                Quitdiaaalog();
+                showQuitDialog();
                 return true;
             }
         }
         return false;
     }
 
-    BWHUQuitDialog mQuuuitDialog;
-    private void Quitdiaaalog() {
+    BWHUQuitDialog quitDialog;
+    private void showQuitDialog() {
         View view = getLayoutInflater().inflate(R.layout.quitdialog_layout, null);
-        mQuuuitDialog = new BWHUQuitDialog(getActivity(),0,0, view, R.style.MyUsualDialog, new BWHUQuitDialog.LeaveMyDialogListener() {
+        quitDialog = new BWHUQuitDialog(getActivity(),0,0, view, R.style.MyUsualDialog, new BWHUQuitDialog.LeaveMyDialogListener() {
             @Override
             public void onClick(View view) {
                 switch (view.getId()){
                     case R.id.textView_canel:
-                        mQuuuitDialog.cancel();
+                        quitDialog.cancel();
                         break;
                     case R.id.textview_ok:
                         System.exit(0);
@@ -240,34 +240,34 @@ public class BWHDongmanFragment extends Fragment {
                 }
             }
         });
-        mQuuuitDialog.setCancelable(false);
-        mQuuuitDialog.show();
+        quitDialog.setCancelable(false);
+        quitDialog.show();
     }
 
     @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        UmAccctivity = (BWHUVaTabActivity) getActivity();
+    public void onAttach(Activity attachedActivity) {
+        super.onAttach(attachedActivity);
+        activity = (BWHUVaTabActivity) getActivity();
     }
 
-    public class VxWebViewwwClientent extends WebViewClient {
+    public class VideoWebViewClient extends WebViewClient {
 
-        WebResourceResponse respobnse;
+        WebResourceResponse response;
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             url = url.toLowerCase();
-            bUsubhttpurl="";
-            bUsubhttpurl=url;
-            if(BWHUVaADFilterTool.bUVXhassAdtih(UmAccctivity,url)){
-                WebResourceResponse respobnse = null; // one per request: requests come on several threads
+            currentUrl="";
+            currentUrl=url;
+            if(BWHUVaADFilterTool.bUVXhassAdtih(activity,url)){
+                WebResourceResponse response = null; // one per request: requests come on several threads
                 try {
-                    InputStream stream = UmAccctivity.getAssets().open(BWHUVaADFilterTool.muurl);
-                    respobnse = new WebResourceResponse("image/png", "UTF-8", stream);
+                    InputStream stream = activity.getAssets().open(BWHUVaADFilterTool.muurl);
+                    response = new WebResourceResponse("image/png", "UTF-8", stream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                return respobnse;
-            } else if (BWHUVaADFilterTool.UVhassAd(UmAccctivity,url)) {
+                return response;
+            } else if (BWHUVaADFilterTool.UVhassAd(activity,url)) {
                 return new WebResourceResponse(null, null, null);
             }else {
                 return super.shouldInterceptRequest(view, url);
@@ -290,57 +290,57 @@ public class BWHDongmanFragment extends Fragment {
             }
         }
     }
-    public class UVxWeeebChromeClient extends WebChromeClient {
-        private Bitmap Vxdefaltvideeeo; //默认视频显示
-        private View xprouugressvideo; //视频缓冲进度条
+    public class VideoChromeClient extends WebChromeClient {
+        private Bitmap defaultVideoPoster; //默认视频显示
+        private View progressView; //视频缓冲进度条
 
         public boolean onJsAlert(WebView view, String url, String message, JsResult result){
-            Toast.makeText(UmAccctivity, message, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             result.confirm();
             return  true;
         }
         @Override //全屏播放视频
         public void onShowCustomView(View view, CustomViewCallback callback) {
-            if(!UVislandpooort){
+            if(!isLandscape){
 
             } else {
-               UmAccctivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+               activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }
-            bUVvvideowebview.setVisibility(View.GONE);
-            if (bUVxxxCustomView != null) {
+            videoWebView.setVisibility(View.GONE);
+            if (customView != null) {
                 callback.onCustomViewHidden();
                 return;
             }
-            videovieew.addView(view);
-            bUVxxxCustomView = view;
-            bUVxxCustomViewCallback = callback;
-            videovieew.setVisibility(View.VISIBLE);
+            videoView.addView(view);
+            customView = view;
+            customViewCallback = callback;
+            videoView.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onHideCustomView() {
-            if (bUVxxxCustomView == null) {
+            if (customView == null) {
                 return;
             }
-            UmAccctivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            bUVxxxCustomView.setVisibility(View.GONE);
-            videovieew.removeView(bUVxxxCustomView);
-            bUVxxxCustomView = null;
-            videovieew.setVisibility(View.GONE);
-            bUVxxCustomViewCallback.onCustomViewHidden();
-            bUVvvideowebview.setVisibility(View.VISIBLE);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            customView.setVisibility(View.GONE);
+            videoView.removeView(customView);
+            customView = null;
+            videoView.setVisibility(View.GONE);
+            customViewCallback.onCustomViewHidden();
+            videoWebView.setVisibility(View.VISIBLE);
         }
 
         @Override //视频加载的时候默认图像
         public Bitmap getDefaultVideoPoster() {
-            if (Vxdefaltvideeeo == null) {
-                Vxdefaltvideeeo = BitmapFactory.decodeResource(getResources(), R.drawable.videoicon);
+            if (defaultVideoPoster == null) {
+                defaultVideoPoster = BitmapFactory.decodeResource(getResources(), R.drawable.videoicon);
             }
-            return Vxdefaltvideeeo;
+            return defaultVideoPoster;
         }
         @Override //载入视频的时候的进度条
         public View getVideoLoadingProgressView() {
-            return xprouugressvideo;
+            return progressView;
         }
         @Override
         public void onReceivedTitle(WebView view, String title) {
@@ -348,11 +348,11 @@ public class BWHDongmanFragment extends Fragment {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            String bUsubhttpurl = view.getUrl(); // the shown page, not the last sub-resource requested
-            String url = bUsubhttpurl;
+            String currentUrl = view.getUrl(); // the shown page, not the last sub-resource requested
+            String url = currentUrl;
             /////////页面注入js代码////////////
             //按当前显示页面的站点注入js，定时隐藏广告、下载引导和付费章节
-           if(bUsubhttpurl != null &&  bUsubhttpurl.contains("m.dongmanmanhua.cn")){
+           if(currentUrl != null &&  currentUrl.contains("m.dongmanmanhua.cn")){
                 //移除漫画免排广告
                 view.loadUrl("javascript:" +
                         "function hideOther() {" +
@@ -372,7 +372,7 @@ public class BWHDongmanFragment extends Fragment {
                 view.loadUrl("javascript:" +
                         "setInterval(hideOther,300);");
             }
-            if( bUsubhttpurl != null &&  bUsubhttpurl.contains("m.kuaikanmanhua.com")){
+            if( currentUrl != null &&  currentUrl.contains("m.kuaikanmanhua.com")){
                 view.loadUrl("javascript:" +
                         "function hideOther() {" +
                         "if(document.getElementsByClassName('booklist')[0])document.getElementsByClassName('booklist')[0].style.display='none';"
@@ -426,7 +426,7 @@ public class BWHDongmanFragment extends Fragment {
                 view.loadUrl("javascript:" +
                         "setInterval(hideOther,300);");
             }
-            if(bUsubhttpurl == null || bUsubhttpurl != null && bUsubhttpurl.contains("m.ac.qq.com")){
+            if(currentUrl == null || currentUrl != null && currentUrl.contains("m.ac.qq.com")){
                 view.loadUrl("javascript:" +
                         "function hideOther() {"
                         +"if(document.getElementsByClassName('top-logo')[0])document.getElementsByClassName('top-logo')[0].style.display='none';"
@@ -484,7 +484,7 @@ public class BWHDongmanFragment extends Fragment {
                 view.loadUrl("javascript:" +
                         "setInterval(hideOther,300);");
             }
-            if( bUsubhttpurl != null && bUsubhttpurl.contains("m.zymk.cn")){
+            if( currentUrl != null && currentUrl.contains("m.zymk.cn")){
                 view.loadUrl("javascript:" +
                         "function hideOther() {if(document.getElementsByClassName('topbanner-alter topbanner-alter-push')[0])document.getElementsByClassName('topbanner-alter topbanner-alter-push')[0].style.display='none';"
                         +"if(document.getElementsByClassName('mk-floor')[0])document.getElementsByClassName('mk-floor')[0].style.display='none';"
@@ -521,7 +521,7 @@ public class BWHDongmanFragment extends Fragment {
                 view.loadUrl("javascript:" +
                         "setInterval(hideOther,300);");
             }
-            if( bUsubhttpurl != null &&  bUsubhttpurl.contains("m.kanman.com")){
+            if( currentUrl != null &&  currentUrl.contains("m.kanman.com")){
                 view.loadUrl("javascript:" +
                         "function hideOther() {if(document.getElementsByClassName('acgn-virtual-coin')[0])document.getElementsByClassName('acgn-virtual-coin')[0].style.display='none';"
                         //banner广告
@@ -568,7 +568,7 @@ public class BWHDongmanFragment extends Fragment {
                 view.loadUrl("javascript:" +
                         "setInterval(hideOther,300);");
             }
-            if( bUsubhttpurl != null &&  bUsubhttpurl.contains("m.1kkk.com")){
+            if( currentUrl != null &&  currentUrl.contains("m.1kkk.com")){
                 view.loadUrl("javascript:" +
                         "function hideOther() {if(document.getElementById('lb-win'))document.getElementById('lb-win').style.display='none';"
                         +"if(document.getElementsByClassName('ad-top-info')[0])document.getElementsByClassName('ad-top-info')[0].style.display='none';"
@@ -637,7 +637,7 @@ public class BWHDongmanFragment extends Fragment {
                 view.loadUrl("javascript:" +
                         "setInterval(hideOther,300);");
             }
-            if( bUsubhttpurl != null &&  bUsubhttpurl.contains("m.qiremanhua.com")){
+            if( currentUrl != null &&  currentUrl.contains("m.qiremanhua.com")){
                 view.loadUrl("javascript:" +
                         "function hideOther() {"
                         +"var box;var col;var portal;var obox;var lis;var bg_mask;"
@@ -695,7 +695,7 @@ public class BWHDongmanFragment extends Fragment {
                 view.loadUrl("javascript:" +
                         "setInterval(hideOther,300);");
             }
-            if( bUsubhttpurl != null &&  bUsubhttpurl.contains("manhua.iqiyi.com")){
+            if( currentUrl != null &&  currentUrl.contains("manhua.iqiyi.com")){
                  view.loadUrl("javascript:" +
                               "function hideOther() {"
                               +"if(document.getElementsByClassName('header-logo')[0])document.getElementsByClassName('header-logo')[0].style.display='none';"
@@ -760,7 +760,7 @@ public class BWHDongmanFragment extends Fragment {
                  view.loadUrl("javascript:" +
                               "setInterval(hideOther,300);");
             }
-            if( bUsubhttpurl != null &&  bUsubhttpurl.contains("m.u17.com")){
+            if( currentUrl != null &&  currentUrl.contains("m.u17.com")){
                 view.loadUrl("javascript:" +
                              "function hideOther() {if(document.getElementsByClassName('logo')[0])document.getElementsByClassName('logo')[0].style.display='none';"
                              +"if(document.getElementsByClassName('ht-btn ht-oneself')[0])document.getElementsByClassName('ht-btn ht-oneself')[0].style.display='none';"
@@ -818,7 +818,7 @@ public class BWHDongmanFragment extends Fragment {
                 view.loadUrl("javascript:" +
                              "setInterval(hideOther,300);");
             }
-            if( bUsubhttpurl != null &&  bUsubhttpurl.contains("manhua.weibo.cn")){
+            if( currentUrl != null &&  currentUrl.contains("manhua.weibo.cn")){
                 view.loadUrl("javascript:" +
                              "function hideOther() {"
                             +"if(document.getElementsByClassName('welcome')[0])document.getElementsByClassName('welcome')[0].style.display='none';"
@@ -859,7 +859,7 @@ public class BWHDongmanFragment extends Fragment {
                             view.loadUrl("javascript:" +
                              "setInterval(hideOther,300);");
             }
-            if( bUsubhttpurl != null &&  bUsubhttpurl.contains("m.migudm.cn")){
+            if( currentUrl != null &&  currentUrl.contains("m.migudm.cn")){
                 view.loadUrl("javascript:" +
                              "function hideOther() {"
                             +"if(document.getElementsByClassName('logo')[0])document.getElementsByClassName('logo')[0].style.display='none';"

@@ -58,7 +58,7 @@ public class BWHKRQTJFragment extends Fragment {
 
     private BWHUVaTabActivity activity;
 
-    String httpUrl = null;
+    String homeUrl = null;
 
     String currentUrl = null;
 
@@ -147,15 +147,15 @@ public class BWHKRQTJFragment extends Fragment {
                 super.onPageFinished(view, url);
             }
         });
-        httpUrl = Keys.getniceurl();
+        homeUrl = Keys.getniceurl();
         videoWebView.loadUrl("https://"+Keys.getniceurl());
         return rootview;
     }
 
-    private void showCirformDialog(String scoillView) {
+    private void showCirformDialog(String description) {
         View view = getLayoutInflater().inflate(R.layout.cirformdialog_layout, null);
         TextView mTextView = (TextView)view.findViewById(R.id.tip);
-        mTextView.setText(scoillView);
+        mTextView.setText(description);
         cirformDialog = new BWHCirformDialog(getActivity(), 0, 0,
                 view, R.style.MyUsualDialog,
                 new BWHCirformDialog.LeaveMyDialogListener() {
@@ -209,10 +209,10 @@ public class BWHKRQTJFragment extends Fragment {
     public void split(String mstr, String[] parameter,String splitString) {
         int mIndex = mstr.split(splitString).length;
         String[] timesams = new String[mIndex];
-        String[] timesamss = mstr.split(splitString);
-        for(int i=0;i<timesamss.length;i++){
-            list.add(timesamss[i]);
-            System.out.println(timesamss[i]);
+        String[] parts = mstr.split(splitString);
+        for(int i=0;i<parts.length;i++){
+            list.add(parts[i]);
+            System.out.println(parts[i]);
         }
     }
 

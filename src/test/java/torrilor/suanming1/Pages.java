@@ -58,7 +58,7 @@ final class Pages {
         if (page instanceof BWHKRQTJFragment) {
             return ((BWHKRQTJFragment) page).currentUrl;
         }
-        return ((BWHDongmanFragment) page).bUsubhttpurl;
+        return ((BWHDongmanFragment) page).currentUrl;
     }
 
     /** A WebView that shows {@link #url} and records the addresses and scripts that a page's clients load into it. */

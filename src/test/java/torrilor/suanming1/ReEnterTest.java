@@ -21,7 +21,7 @@ import torrilor.suanming1.utils.Keys;
 
 import java.lang.reflect.Method;
 
-/** Re-entering a page (enterMain, bentryrqyeemian) and the confirm dialog whose reward leads to it. */
+/** Re-entering a page (enterMain) and the confirm dialog whose reward leads to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReEnterTest {
 
@@ -50,7 +50,7 @@ public class ReEnterTest {
         Pages.webView(krqtj).loadUrl("about:blank");
         Pages.webView(dongman).loadUrl("about:blank");
         krqtj.enterMain();
-        dongman.bentryrqyeemian();
+        dongman.enterMain();
         assertEquals("https://m.ac.qq.com/", lastLoaded(krqtj));
         assertEquals("https://m.ac.qq.com/", lastLoaded(dongman));
         assertEquals("0", stored("mCirDialog"));
@@ -66,7 +66,7 @@ public class ReEnterTest {
             if (page == krqtj) {
                 krqtj.enterMain();
             } else {
-                dongman.bentryrqyeemian();
+                dongman.enterMain();
             }
             assertEquals("网络不给力，检查下网络吧", ShadowToast.getTextOfLatestToast());
             assertEquals("about:blank", lastLoaded(page));
@@ -76,7 +76,7 @@ public class ReEnterTest {
     @Test
     public void theConfirmDialogCancelsToTheFirstPageOrReEntersAfterTheReward() throws Exception {
         Keys.putcsjorgdtstatus("1");
-        Object[][] dialogs = {{krqtj, 1, "showCirformDialog", "mCirDialog"}, {dongman, 2, "BWHCirformDialog", "mtenCirDialog"}};
+        Object[][] dialogs = {{krqtj, 1, "showCirformDialog", "mCirDialog"}, {dongman, 2, "showCirformDialog", "mtenCirDialog"}};
         for (Object[] entry : dialogs) {
             Fragment page = (Fragment) entry[0];
             Method show = page.getClass().getDeclaredMethod((String) entry[2], String.class);

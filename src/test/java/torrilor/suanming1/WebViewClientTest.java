@@ -107,8 +107,8 @@ public class WebViewClientTest {
 
         activity.taabLayout.setVisibility(View.VISIBLE);
         BWHDongmanFragment dongman = (BWHDongmanFragment) pages[2];
-        dongman.UVStringSSpplit("2,1,0", null, ",");
-        dongman.bUVinit_allvalue();
+        dongman.split("2,1,0", null, ",");
+        dongman.initAllValues();
         Pages.client(dongman).onPageFinished(Pages.webView(dongman), "http://m.ac.qq.com/");
         assertEquals(View.GONE, activity.taabLayout.getVisibility());
     }
