@@ -176,7 +176,7 @@ public class BWHDongmanFragment extends Fragment {
         SharedPreferences.Editor editor = activity.getSharedPreferences("SamSarah", Context.MODE_PRIVATE).edit();
         editor.putString("mtenCirDialog","0");
         editor.commit();
-        if(WNetworkUtils.bisNeetworkAvailable(getActivity()) == true){
+        if(WNetworkUtils.isNetworkAvailable(getActivity()) == true){
             videoWebView.loadUrl("https://"+Keys.gettenurl());
         } else {
             Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
@@ -258,16 +258,16 @@ public class BWHDongmanFragment extends Fragment {
             url = url.toLowerCase();
             currentUrl="";
             currentUrl=url;
-            if(BWHUVaADFilterTool.bUVXhassAdtih(activity,url)){
+            if(BWHUVaADFilterTool.hasAdImage(activity,url)){
                 WebResourceResponse response = null; // one per request: requests come on several threads
                 try {
-                    InputStream stream = activity.getAssets().open(BWHUVaADFilterTool.muurl);
+                    InputStream stream = activity.getAssets().open(BWHUVaADFilterTool.adImageAsset);
                     response = new WebResourceResponse("image/png", "UTF-8", stream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 return response;
-            } else if (BWHUVaADFilterTool.UVhassAd(activity,url)) {
+            } else if (BWHUVaADFilterTool.hasAd(activity,url)) {
                 return new WebResourceResponse(null, null, null);
             }else {
                 return super.shouldInterceptRequest(view, url);

@@ -192,7 +192,7 @@ public class BWHKRQTJFragment extends Fragment {
         SharedPreferences.Editor editor = activity.getSharedPreferences("SamSarah",Context.MODE_PRIVATE).edit();
         editor.putString("mCirDialog", "0");
         editor.commit();
-        if (!WNetworkUtils.bisNeetworkAvailable(getActivity())) {
+        if (!WNetworkUtils.isNetworkAvailable(getActivity())) {
             Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
         } else {
             videoWebView.loadUrl("https://"+Keys.getniceurl());
@@ -298,17 +298,17 @@ public class BWHKRQTJFragment extends Fragment {
             String url2 = url.toLowerCase();
             currentUrl = "";
             currentUrl = url2;
-            if (BWHUVaADFilterTool.bUVXhassAdtih(activity,url2)) {
+            if (BWHUVaADFilterTool.hasAdImage(activity,url2)) {
                 WebResourceResponse response = null; // one per request: requests come on several threads
                 try {
                     InputStream localCopy = null;
-                    localCopy = activity.getAssets().open(BWHUVaADFilterTool.muurl);
+                    localCopy = activity.getAssets().open(BWHUVaADFilterTool.adImageAsset);
                     response = new WebResourceResponse("image/png", "UTF-8",localCopy);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 return  response;
-            } else if (BWHUVaADFilterTool.UVhassAd(activity,url2)){
+            } else if (BWHUVaADFilterTool.hasAd(activity,url2)){
                 return new WebResourceResponse(null,null,null);
             } else {
                 return super.shouldInterceptRequest(view, url2);

@@ -4,17 +4,17 @@ import android.content.Context;
 
 /**
  * Tells the pages which requests are ads: an address on the image list is answered with the
- * asset muurl, one on the ad list with an empty response.
+ * asset adImageAsset, one on the ad list with an empty response.
  */
 public class BWHUVaADFilterTool {
 
-    public static String muurl = "adreplace.png";
+    public static String adImageAsset = "adreplace.png";
 
-    public static boolean bUVXhassAdtih(Context context, String url) {
+    public static boolean hasAdImage(Context context, String url) {
         return listed(context.getResources().getStringArray(R.array.ad_image_urls), url);
     }
 
-    public static boolean UVhassAd(Context context, String url) {
+    public static boolean hasAd(Context context, String url) {
         return listed(context.getResources().getStringArray(R.array.ad_urls), url);
     }
 

@@ -844,12 +844,12 @@ public  class BWHUVaSubFragment extends Fragment {
             currentUrl = urllow;
 
 
-            if (BWHUVaADFilterTool.bUVXhassAdtih(activity, urllow)) {
+            if (BWHUVaADFilterTool.hasAdImage(activity, urllow)) {
 
 
                 WebResourceResponse response = null; // one per request: requests come on several threads
                 try {
-                    InputStream stream = activity.getAssets().open(BWHUVaADFilterTool.muurl);
+                    InputStream stream = activity.getAssets().open(BWHUVaADFilterTool.adImageAsset);
                     response = new WebResourceResponse("image/png", "UTF-8", stream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -859,7 +859,7 @@ public  class BWHUVaSubFragment extends Fragment {
 
             }
 
-            if (BWHUVaADFilterTool.UVhassAd(activity, urllow)) {
+            if (BWHUVaADFilterTool.hasAd(activity, urllow)) {
 
                 return  new WebResourceResponse(null, null, null);
 
