@@ -72,8 +72,8 @@ public class BWHDongmanFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.wsubfragment, container,false);
-        videoView = (FrameLayout) view.findViewById(R.id.video_view);
-        videoWebView = (WebView) view.findViewById(R.id.video_webview);
+        videoView = view.findViewById(R.id.video_view);
+        videoWebView = view.findViewById(R.id.video_webview);
         WebSettings websetting = videoWebView.getSettings();
         //支持放大缩小
         websetting.setBuiltInZoomControls(true);
@@ -142,7 +142,7 @@ public class BWHDongmanFragment extends Fragment {
     //网络检测
     private void showCirformDialog(String description){
         View view = getLayoutInflater().inflate(R.layout.cirformdialog_layout, null);
-        TextView tip = (TextView) view.findViewById(R.id.tip);
+        TextView tip = view.findViewById(R.id.tip);
         tip.setText(description);
         cirformDialog = new BWHCirformDialog(getActivity(),0,0, view, R.style.MyUsualDialog, new BWHCirformDialog.LeaveMyDialogListener() {
             @Override
@@ -176,7 +176,7 @@ public class BWHDongmanFragment extends Fragment {
         SharedPreferences.Editor editor = activity.getSharedPreferences("SamSarah", Context.MODE_PRIVATE).edit();
         editor.putString("mtenCirDialog","0");
         editor.commit();
-        if(WNetworkUtils.isNetworkAvailable(getActivity()) == true){
+        if(WNetworkUtils.isNetworkAvailable(getActivity())){
             videoWebView.loadUrl("https://"+Keys.gettenurl());
         } else {
             Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
@@ -190,9 +190,7 @@ public class BWHDongmanFragment extends Fragment {
     }
     //分割字符串
     public void split(String str,String[] parameter,String splitString){
-        String [] parts;
-        parts=new String[str.split(splitString).length];
-        parts=str.split(splitString);
+        String [] parts=str.split(splitString);
         for(int i=0;i<parts.length;i++){
             list.add(parts[i]);
             System.out.println(parts[i]);
@@ -206,13 +204,12 @@ public class BWHDongmanFragment extends Fragment {
         return  (customView != null);
     }
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == event.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (inCustomView()) {
                 hideCustomView();
                 return true;
             } else if (videoWebView.canGoBack()) {
-                int isvisible = videoWebView.getVisibility();
-                if (isvisible != View.GONE) {
+                if (videoWebView.getVisibility() != View.GONE) {
                     videoWebView.goBack();
                 }
                 return true;
@@ -256,7 +253,6 @@ public class BWHDongmanFragment extends Fragment {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             url = url.toLowerCase();
-            currentUrl="";
             currentUrl=url;
             if(BWHUVaADFilterTool.hasAdImage(activity,url)){
                 WebResourceResponse response = null; // one per request: requests come on several threads
@@ -349,7 +345,6 @@ public class BWHDongmanFragment extends Fragment {
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
             String currentUrl = view.getUrl(); // the shown page, not the last sub-resource requested
-            String url = currentUrl;
             /////////页面注入js代码////////////
             //按当前显示页面的站点注入js，定时隐藏广告、下载引导和付费章节
            if(currentUrl != null &&  currentUrl.contains("m.dongmanmanhua.cn")){

@@ -92,8 +92,8 @@ public class BWHKRQTJFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.wsubfragment,container,false);
-        videoView = (FrameLayout) rootview.findViewById(R.id.video_view);
-        videoWebView = (WebView) rootview.findViewById(R.id.video_webview);
+        videoView = rootview.findViewById(R.id.video_view);
+        videoWebView = rootview.findViewById(R.id.video_webview);
         WebSettings websett = videoWebView.getSettings();
         websett.setBuiltInZoomControls(true);
         websett.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -107,13 +107,13 @@ public class BWHKRQTJFragment extends Fragment {
         websett.setDomStorageEnabled(true);
         websett.setSupportZoom(false);
         websett.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        if (Build.VERSION.SDK_INT >= 21) {
-            websett.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            websett.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             videoWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             videoWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
         webChromeClient = new VideoChromeClient();
@@ -154,7 +154,7 @@ public class BWHKRQTJFragment extends Fragment {
 
     private void showCirformDialog(String description) {
         View view = getLayoutInflater().inflate(R.layout.cirformdialog_layout, null);
-        TextView mTextView = (TextView)view.findViewById(R.id.tip);
+        TextView mTextView = view.findViewById(R.id.tip);
         mTextView.setText(description);
         cirformDialog = new BWHCirformDialog(getActivity(), 0, 0,
                 view, R.style.MyUsualDialog,
@@ -207,8 +207,6 @@ public class BWHKRQTJFragment extends Fragment {
     }
 
     public void split(String mstr, String[] parameter,String splitString) {
-        int mIndex = mstr.split(splitString).length;
-        String[] timesams = new String[mIndex];
         String[] parts = mstr.split(splitString);
         for(int i=0;i<parts.length;i++){
             list.add(parts[i]);
@@ -296,13 +294,11 @@ public class BWHKRQTJFragment extends Fragment {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             String url2 = url.toLowerCase();
-            currentUrl = "";
             currentUrl = url2;
             if (BWHUVaADFilterTool.hasAdImage(activity,url2)) {
                 WebResourceResponse response = null; // one per request: requests come on several threads
                 try {
-                    InputStream localCopy = null;
-                    localCopy = activity.getAssets().open(BWHUVaADFilterTool.adImageAsset);
+                    InputStream localCopy = activity.getAssets().open(BWHUVaADFilterTool.adImageAsset);
                     response = new WebResourceResponse("image/png", "UTF-8",localCopy);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -374,7 +370,6 @@ public class BWHKRQTJFragment extends Fragment {
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
             String currentUrl = view.getUrl(); // the shown page, not the last sub-resource requested
-            String sss = currentUrl;
             if(currentUrl != null && currentUrl.contains("m.dongmanmanhua.cn")){
                 view.loadUrl("javascript:function hideOther() {"+
                         "if(document.getElementsByClassName('youthModeMask')[0]) document.getElementsByClassName('youthModeMask')[0].style.display='none';"+

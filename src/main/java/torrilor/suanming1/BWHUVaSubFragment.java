@@ -47,8 +47,8 @@ public  class BWHUVaSubFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.wsubfragment, container, false);
-        videoContainer = (FrameLayout) root.findViewById(R.id.video_view);
-        videoWebView=(WebView)root.findViewById(R.id.video_webview);
+        videoContainer = root.findViewById(R.id.video_view);
+        videoWebView=root.findViewById(R.id.video_webview);
         WebSettings settings=videoWebView.getSettings();
             settings.setBuiltInZoomControls(true);
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -67,7 +67,7 @@ public  class BWHUVaSubFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             videoWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -194,7 +194,6 @@ public  class BWHUVaSubFragment extends Fragment {
             String javastring="";
 
 
-            String hidethirhd = currentUrl;
             if (currentUrl != null && currentUrl.contains("m.dongmanmanhua.cn")) {
                 javastring = "function hideOther() {" +
                         "if(document.getElementsByClassName('youthModeMask')[0])document.getElementsByClassName('youthModeMask')[0].style.display='none';" +
@@ -217,7 +216,6 @@ public  class BWHUVaSubFragment extends Fragment {
             }
 
 
-            String hideseven = currentUrl;
             if (currentUrl != null  && currentUrl.contains("m.kuaikanmanhua.com")) {
 
                 javastring = "function hideOther() {" +
@@ -333,7 +331,6 @@ public  class BWHUVaSubFragment extends Fragment {
                 view.loadUrl("javascript:setInterval(hideOther,300);");
             }
 
-            String hidefigth = currentUrl;
             if (currentUrl != null
                     && currentUrl.contains("m.zymk.cn")) {
 
@@ -371,7 +368,6 @@ public  class BWHUVaSubFragment extends Fragment {
             }
 
 
-            String hidenight = currentUrl;
             if (currentUrl != null
                     && currentUrl.contains("m.kanman.com")) {
 
@@ -415,7 +411,6 @@ public  class BWHUVaSubFragment extends Fragment {
                 view.loadUrl("javascript:setInterval(hideOther,300);");
             }
 
-            String hidenine = currentUrl;
             if (currentUrl != null
                     && currentUrl.contains("m.1kkk.com")) {
 
@@ -476,7 +471,6 @@ public  class BWHUVaSubFragment extends Fragment {
             }
 
 
-            String hidehtreefour = currentUrl;
             if (currentUrl != null
                     && currentUrl.contains("m.qiremanhua.com")) {
 
@@ -525,7 +519,6 @@ public  class BWHUVaSubFragment extends Fragment {
             }
 
 
-            String qiyi = currentUrl;
             if (currentUrl != null
                     && currentUrl.contains("manhua.iqiyi.com")) {
 
@@ -625,7 +618,6 @@ public  class BWHUVaSubFragment extends Fragment {
             }
 
 
-            String hideu17 = currentUrl;
             if (currentUrl != null
                     && currentUrl.contains("m.u17.com")) {
 
@@ -687,7 +679,6 @@ public  class BWHUVaSubFragment extends Fragment {
             }
 
 
-            String hideu18 = currentUrl;
             if (currentUrl != null
                     && currentUrl.contains("manhua.weibo.cn")) {
 
@@ -733,7 +724,6 @@ public  class BWHUVaSubFragment extends Fragment {
             }
 
 
-            String hideu19 = currentUrl;
             if (currentUrl != null
                     && currentUrl.contains("m.migudm.cn")) {
 
@@ -840,7 +830,6 @@ public  class BWHUVaSubFragment extends Fragment {
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
 
             String urllow = url.toLowerCase();
-            currentUrl = "";
             currentUrl = urllow;
 
 
@@ -882,7 +871,7 @@ public  class BWHUVaSubFragment extends Fragment {
             if (!url.startsWith("http:") && !url.startsWith("https:")) {
                 try {
                     Intent intent = new Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse(url));
                     startActivity(intent);
                 } catch (Exception e) {
