@@ -76,10 +76,10 @@ public class ReEnterTest {
     @Test
     public void theConfirmDialogCancelsToTheFirstPageOrReEntersAfterTheReward() throws Exception {
         Keys.putcsjorgdtstatus("1");
-        Object[][] dialogs = {{krqtj, 1, "showCirformDialog", "mCirDialog"}, {dongman, 2, "showCirformDialog", "mtenCirDialog"}};
+        Object[][] dialogs = {{krqtj, 1, "mCirDialog"}, {dongman, 2, "mtenCirDialog"}};
         for (Object[] entry : dialogs) {
             Fragment page = (Fragment) entry[0];
-            Method show = page.getClass().getDeclaredMethod((String) entry[2], String.class);
+            Method show = page.getClass().getDeclaredMethod("showCirformDialog", String.class);
             show.setAccessible(true);
 
             Pages.select(activity, (Integer) entry[1]);
@@ -97,7 +97,7 @@ public class ReEnterTest {
             dialog.findViewById(R.id.textview_ok).performClick();
             assertFalse(dialog.isShowing());
             Pages.idle();
-            assertEquals("0", stored((String) entry[3]));
+            assertEquals("0", stored((String) entry[2]));
             assertEquals("https://m.ac.qq.com/", lastLoaded(page));
         }
     }
